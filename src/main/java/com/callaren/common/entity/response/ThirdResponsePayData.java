@@ -1,0 +1,36 @@
+package com.callaren.common.entity.response;
+
+import com.callaren.sdk.entity.response.ResponseData;
+
+import org.json.JSONObject;
+
+public class ThirdResponsePayData extends ResponseData {
+    private String cno;
+    private String price;
+    private String productName;
+
+    public ThirdResponsePayData(String str) {
+        super(str);
+    }
+
+    @Override
+    protected void parseData(JSONObject jSONObject) {
+        // Missing keys become empty strings, never null, so callers can compare with "" directly.
+        // Price stays text.
+        this.cno = jSONObject.optString("cno", "");
+        this.price = jSONObject.optString("price", "");
+        this.productName = jSONObject.optString("productName", "");
+    }
+
+    public String getCno() {
+        return this.cno;
+    }
+
+    public String getPrice() {
+        return this.price;
+    }
+
+    public String getProductName() {
+        return this.productName;
+    }
+}
