@@ -1,0 +1,7 @@
+package com.callaren.sdk.view;
+
+/**
+ * A view that a presenter may attach.
+ */
+public interface MrBaseView {
+}
