@@ -9,6 +9,7 @@ import com.callaren.sdk.entity.response.ResponseData;
 import com.callaren.sdk.present.MrBasePresent;
 import com.callaren.sdk.utils.MrRequestMap;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -86,7 +87,13 @@ public abstract class MrViewModel {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            // InputStream.readAllBytes needs API 33.
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                body.write(buffer, 0, n);
+            }
+            return body.toString("UTF-8");
         } finally {
             connection.disconnect();
         }
