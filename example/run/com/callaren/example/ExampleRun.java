@@ -72,16 +72,19 @@ public class ExampleRun {
      * is done.
      */
     public static void settle() throws InterruptedException {
-        boolean busy = true;
-        while (busy) {
-            shadowOf(Looper.getMainLooper()).idle();
-            busy = false;
+        while (true) {
+            boolean sending = false;
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if ("MrViewModel".equals(thread.getName())) {
-                    thread.join(5000);
-                    busy = true;
+                    thread.join();
+                    sending = true;
                 }
             }
+            // A request's thread queues its answer before it ends, so every answer is queued now.
+            if (!sending && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
