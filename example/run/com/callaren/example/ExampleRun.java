@@ -3,7 +3,7 @@ package com.callaren.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -47,9 +47,9 @@ public class ExampleRun {
             settle();
             ViewGroup content = main.findViewById(android.R.id.content);
             System.out.print(((TextView) content.getChildAt(0)).getText());
-            Dialog notice = ShadowAlertDialog.getLatestDialog();
+            AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
             System.out.println("Notice: " + (notice != null && notice.isShowing()
-                    ? shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() : "none shown"));
+                    ? shadowOf(notice).getMessage() : "none shown"));
             System.out.println("Server: activations " + server.activations + ", online " + server.online
                     + ", orders " + server.orders.keySet() + ", paid " + server.paid);
         } finally {
