@@ -72,9 +72,9 @@ public class CommonMrSdkTest {
         return result.data;
     }
 
-    private Result<Void> pay(String gamecno) throws Exception {
+    private Result<Void> pay(String productid, String gamecno) throws Exception {
         MrPayEntity payEntity = new MrPayEntity();
-        payEntity.setProductid("gem60");
+        payEntity.setProductid(productid);
         payEntity.setUid(DataCacheHandler.getUserid());
         payEntity.setGamecno(gamecno);
         Result<Void> result = new Result<>();
@@ -122,21 +122,26 @@ public class CommonMrSdkTest {
     public void paidOrderIsConfirmedAndNotChargedTwice() throws Exception {
         login();
         TencentSdk.setPaid(true);
-        assertTrue(pay("G1").succeeded);
+        assertTrue(pay("gem60", "G1").succeeded);
         assertEquals(Set.of("G1"), server.paid);
         assertEquals(1, server.orders.size());
 
-        assertTrue(pay("G1").succeeded);
+        assertTrue(pay("gem60", "G1").succeeded);
         assertEquals(1, server.orders.size());
     }
 
     @Test
     public void unpaidOrderFailsAndIsNotConfirmed() throws Exception {
         login();
-        Result<Void> result = pay("G2");
+        Result<Void> result = pay("gem60", "G2");
         assertFalse(result.succeeded);
         assertEquals("Not paid", result.error.getMsg());
         assertEquals(1, server.orders.size());
         assertTrue(server.paid.isEmpty());
+
+        // A refused order, then a status query that reaches no server, fail to the callback.
+        assertEquals("Unknown product", pay("gem0", "G3").error.getMsg());
+        server.stop();
+        assertEquals(-3, pay("gem60", "G4").error.getCode());
     }
 }

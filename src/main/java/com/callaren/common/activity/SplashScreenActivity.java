@@ -20,7 +20,7 @@ public class SplashScreenActivity extends Activity {
     private static String LOG_TAG = "MR SplashActivity";
 
     /**
-     * Static so that a later instance of this activity can detect that an earlier one already ran.
+     * Static so that a later instance of this activity can detect an earlier one still waiting.
      */
     private static Activity mActivity = null;
 
@@ -45,8 +45,8 @@ public class SplashScreenActivity extends Activity {
         // failed, before any SDK call.
         if (mMainActivity == null) throw new RuntimeException("Fail to get the main activity meta data");
 
-        // A second instance only forwards its intent and finishes, so the SDK's onCreate runs for
-        // the first instance only.
+        // A second instance, while the first still waits, only forwards its intent and finishes,
+        // so the SDK's onCreate runs for the first instance only.
         if ((null != mActivity) && !mActivity.equals(this)) {
             Log.d(LOG_TAG, "Warning!Reduplicate game activity was detected.Activity will finish immediately.");
             CommonMrSdk.getInstance().handleIntent(getIntent(), this);
@@ -93,6 +93,7 @@ public class SplashScreenActivity extends Activity {
         } catch (ClassNotFoundException un) {
             throw new RuntimeException("Fail to get the main activity of the game " + mMainActivity);
         }
+        mActivity = null;
         finish();
     }
 }

@@ -68,6 +68,9 @@ public class SplashScreenActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // Launched again in the same process, a new splash waits and opens the main activity too.
+        assertFalse(Robolectric.buildActivity(SplashScreenActivity.class).setup().get().isFinishing());
     }
 
     @Test

@@ -12,8 +12,8 @@ import com.callaren.sdk.present.MrBasePresent;
 import com.callaren.sdk.view.MrBaseView;
 
 /**
- * Hands a successful order response to CommonMrSdk.thirdPay. It holds no view, so the view methods
- * do nothing and isViewAttached is always false.
+ * Hands a successful order response to CommonMrSdk.thirdPay and a failure to the callback. It
+ * holds no view, so the view methods do nothing and isViewAttached is always false.
  */
 public class PayPresent implements MrBasePresent {
 
@@ -56,5 +56,6 @@ public class PayPresent implements MrBasePresent {
 
     @Override
     public void onModelFail(MrError error) {
+        callback.onFail(error);
     }
 }

@@ -13,7 +13,8 @@ import com.callaren.sdk.view.MrBaseView;
 
 /**
  * Forwards the status from the server, with the original order and callback, to
- * CommonMrSdk.payByStatus. It holds no view, so isViewAttached is always false.
+ * CommonMrSdk.payByStatus, and a failure to the callback. It holds no view, so isViewAttached is
+ * always false.
  */
 public class PayStatusPresent implements MrBasePresent {
 
@@ -56,5 +57,6 @@ public class PayStatusPresent implements MrBasePresent {
 
     @Override
     public void onModelFail(MrError error) {
+        callback.onFail(error);
     }
 }
