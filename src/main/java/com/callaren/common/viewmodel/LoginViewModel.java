@@ -60,7 +60,7 @@ public class LoginViewModel extends MrViewModel {
 
     @Override
     public void onOpSuccess(ResponseData response) {
-        mR2Present.onModelSuccess(response);
+        mPresent.onModelSuccess(response);
     }
 
     /**
@@ -70,6 +70,6 @@ public class LoginViewModel extends MrViewModel {
     @Override
     public void onOpFail(MrError error) {
         Toast.makeText(mContext, error.getMsg(), Toast.LENGTH_SHORT).show();
-        mR2Present.onModelFail(error);
+        mPresent.onModelFail(error);
     }
 }

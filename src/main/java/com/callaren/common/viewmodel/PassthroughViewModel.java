@@ -23,11 +23,11 @@ public class PassthroughViewModel extends MrViewModel {
 
     @Override
     public void onOpSuccess(ResponseData response) {
-        mR2Present.onModelSuccess(response);
+        mPresent.onModelSuccess(response);
     }
 
     @Override
     public void onOpFail(MrError error) {
-        mR2Present.onModelFail(error);
+        mPresent.onModelFail(error);
     }
 }

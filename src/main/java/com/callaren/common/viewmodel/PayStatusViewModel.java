@@ -49,11 +49,11 @@ public class PayStatusViewModel extends MrViewModel {
 
     @Override
     public void onOpSuccess(ResponseData response) {
-        mR2Present.onModelSuccess(response);
+        mPresent.onModelSuccess(response);
     }
 
     @Override
     public void onOpFail(MrError error) {
-        mR2Present.onModelFail(error);
+        mPresent.onModelFail(error);
     }
 }

@@ -50,11 +50,11 @@ public class PayViewModel extends MrViewModel {
 
     @Override
     public void onOpSuccess(ResponseData response) {
-        mR2Present.onModelSuccess(response);
+        mPresent.onModelSuccess(response);
     }
 
     @Override
     public void onOpFail(MrError error) {
-        mR2Present.onModelFail(error);
+        mPresent.onModelFail(error);
     }
 }

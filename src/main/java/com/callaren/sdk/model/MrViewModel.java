@@ -24,11 +24,11 @@ import java.util.Map;
  */
 public abstract class MrViewModel {
 
-    protected MrBasePresent mR2Present;
+    protected MrBasePresent mPresent;
     private RequestData mRequestData;
 
     public MrViewModel(MrBasePresent present, RequestData data) {
-        mR2Present = present;
+        mPresent = present;
         mRequestData = data;
     }
 
