@@ -52,7 +52,7 @@ public class MrThirdLoginPresent implements MrBasePresent {
         // The model must deliver a ResponseLoginData here, otherwise the cast throws.
         ResponseLoginData responseLoginData = (ResponseLoginData) data;
         String username = responseLoginData.getUsername();
-        String password = responseLoginData.getUid();
+        String uid = responseLoginData.getUid();
         // Preferences and the cached user id are updated only when the username is not empty; the
         // success callback runs either way.
         if (!"".equals(username)) {
@@ -62,8 +62,8 @@ public class MrThirdLoginPresent implements MrBasePresent {
                     username, username));
             // The uid goes both to preferences and to the in-memory cache, so both hold the same
             // id.
-            SharedPreferenceUtil.putUserId(context, password);
-            DataCacheHandler.setUserid(password);
+            SharedPreferenceUtil.putUserId(context, uid);
+            DataCacheHandler.setUserid(uid);
         }
         loginDataMrCallback.onSuccess(responseLoginData);
     }

@@ -50,8 +50,8 @@ public class PayPresent implements MrBasePresent {
     public void onModelSuccess(ResponseData data) {
         // The model must deliver a ThirdResponsePayData here; any other response type throws
         // ClassCastException.
-        ThirdResponsePayData responseEasyPayData = (ThirdResponsePayData) data;
-        CommonMrSdk.getInstance().thirdPay(activity, payEntity, callback, responseEasyPayData);
+        ThirdResponsePayData payData = (ThirdResponsePayData) data;
+        CommonMrSdk.getInstance().thirdPay(activity, payEntity, callback, payData);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class PayStatusPresent implements MrBasePresent {
     public void onModelSuccess(ResponseData data) {
         // Requires a StatusResponseData, otherwise ClassCastException; a missing status arrives as
         // 0.
-        StatusResponseData responseEasyPayData = (StatusResponseData) data;
-        CommonMrSdk.getInstance().payByStatus(activity, payEntity, callback, responseEasyPayData.getStatus());
+        StatusResponseData statusData = (StatusResponseData) data;
+        CommonMrSdk.getInstance().payByStatus(activity, payEntity, callback, statusData.getStatus());
     }
 
     @Override
