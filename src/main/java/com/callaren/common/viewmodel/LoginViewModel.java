@@ -39,10 +39,10 @@ public class LoginViewModel extends MrViewModel {
                 String uid = loginData.getUid();
                 String username = loginData.getUsername();
                 String token = loginData.getLoginToken();
-                String user_type = loginData.getUserType();
+                String userType = loginData.getUserType();
                 MrLogger.d("uid : " + uid);
                 MrLogger.d("username : " + username);
-                MrLogger.d("usertype : " + user_type);
+                MrLogger.d("usertype : " + userType);
                 // the token itself is a secret and is not written to the log
                 MrLogger.d("loginToken : " + (TextUtils.isEmpty(token) ? "" : "***"));
                 onOpSuccess(loginData);
