@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 public class EmptyResponseData extends ResponseData {
 
-    public EmptyResponseData(String str) {
-        super(str);
+    public EmptyResponseData(String response) {
+        super(response);
     }
 
     /**
      * Nothing to read: only the base response fields matter here.
      */
     @Override
-    protected void parseData(JSONObject jSONObject) {
+    protected void parseData(JSONObject data) {
     }
 }

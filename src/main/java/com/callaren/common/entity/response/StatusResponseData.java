@@ -7,14 +7,14 @@ import org.json.JSONObject;
 public class StatusResponseData extends ResponseData {
     private int status;
 
-    public StatusResponseData(String str) {
-        super(str);
+    public StatusResponseData(String response) {
+        super(response);
     }
 
     @Override
-    protected void parseData(JSONObject jSONObject) {
+    protected void parseData(JSONObject data) {
         // Yields 0 when status is missing or not a number, so 0 and absent look the same.
-        this.status = jSONObject.optInt("status");
+        this.status = data.optInt("status");
     }
 
     public int getStatus() {

@@ -9,17 +9,17 @@ public class ThirdResponsePayData extends ResponseData {
     private String price;
     private String productName;
 
-    public ThirdResponsePayData(String str) {
-        super(str);
+    public ThirdResponsePayData(String response) {
+        super(response);
     }
 
     @Override
-    protected void parseData(JSONObject jSONObject) {
+    protected void parseData(JSONObject data) {
         // Missing keys become empty strings, never null, so callers can compare with "" directly.
         // Price stays text.
-        this.cno = jSONObject.optString("cno", "");
-        this.price = jSONObject.optString("price", "");
-        this.productName = jSONObject.optString("productName", "");
+        this.cno = data.optString("cno", "");
+        this.price = data.optString("price", "");
+        this.productName = data.optString("productName", "");
     }
 
     public String getCno() {

@@ -23,9 +23,9 @@ public abstract class ResponseData {
     private JSONObject data;
     private String sign;
 
-    public ResponseData(String str) {
+    public ResponseData(String response) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             code = json.optInt("code");
             msg = json.optString("msg");
             data = json.optJSONObject("data");
@@ -41,7 +41,7 @@ public abstract class ResponseData {
         parseData(data);
     }
 
-    protected abstract void parseData(JSONObject jSONObject);
+    protected abstract void parseData(JSONObject data);
 
     public int getCode() {
         return code;

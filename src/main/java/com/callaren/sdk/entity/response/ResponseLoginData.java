@@ -9,16 +9,16 @@ public class ResponseLoginData extends ResponseData {
     private String loginToken;
     private String userType;
 
-    public ResponseLoginData(String str) {
-        super(str);
+    public ResponseLoginData(String response) {
+        super(response);
     }
 
     @Override
-    protected void parseData(JSONObject jSONObject) {
-        this.uid = jSONObject.optString("uid", "");
-        this.username = jSONObject.optString("username", "");
-        this.loginToken = jSONObject.optString("token", "");
-        this.userType = jSONObject.optString("usertype", "");
+    protected void parseData(JSONObject data) {
+        this.uid = data.optString("uid", "");
+        this.username = data.optString("username", "");
+        this.loginToken = data.optString("token", "");
+        this.userType = data.optString("usertype", "");
     }
 
     public String getUid() {
