@@ -27,8 +27,8 @@ public class SplashScreenActivity extends Activity {
     private String mMainActivity;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(ResourceUtil.getLayoutIdentifier(this, "mr_splash_layout"));
 
@@ -38,8 +38,8 @@ public class SplashScreenActivity extends Activity {
             if (info.metaData != null) {
                 mMainActivity = info.metaData.getString("com.callaren.common.main");
             }
-        } catch (PackageManager.NameNotFoundException ignored) {
-            ignored.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         // Launch fails here if the "com.callaren.common.main" meta-data is missing or the lookup
         // failed, before any SDK call.
@@ -90,7 +90,7 @@ public class SplashScreenActivity extends Activity {
         try {
             intent.setClass(getApplicationContext(), Class.forName(mMainActivity));
             startActivity(intent);
-        } catch (ClassNotFoundException un) {
+        } catch (ClassNotFoundException e) {
             throw new RuntimeException("Fail to get the main activity of the game " + mMainActivity);
         }
         mActivity = null;
